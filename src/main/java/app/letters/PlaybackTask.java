@@ -1,0 +1,50 @@
+package app.letters;
+
+import android.media.MediaPlayer;
+
+import app.lessons.LetterDetailPopup;
+
+import callbacks.LetterCallback;
+
+import java.io.IOException;
+import java.io.Serializable;
+
+/* Runs one of two deferred calls, chosen by kind. */
+public final class PlaybackTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final String label;
+    public final Serializable payload;
+    public final Object extra;
+    public final Object subject;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Kind 0 prepares sound through SoundPlayer and any other kind shows a letter popup. The
+        // fields are cast according to kind, so constructor arguments that do not match the kind
+        // make run throw ClassCastException.
+        switch (this.kind) {
+            case 0:
+                try {
+                    ((SoundPlayer) this.target).prepareAndPostStart(this.label, (byte[]) this.payload, (Integer) this.extra, (MediaPlayer) this.subject);
+                    return;
+                } catch (IOException e) {
+                    // Runnable.run cannot throw checked exceptions, so the IOException is wrapped
+                    // and propagates out of run.
+                    throw new RuntimeException(e);
+                }
+            default:
+                ((LetterDetailPopup) this.target).showLetter(this.label, (String) this.payload, (String) this.extra, (LetterCallback) this.subject);
+                return;
+        }
+    }
+
+    public PlaybackTask(Object target, String label, Serializable payload, Object extra, Object subject, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.label = label;
+        this.payload = payload;
+        this.extra = extra;
+        this.subject = subject;
+    }
+}
