@@ -4,6 +4,7 @@ import app.config.RemoteSettings;
 import app.configstore.ConfigValueReader;
 import app.grid.LetterGridAdapter;
 import app.grid.LetterItem;
+import app.letters.PlaybackTask;
 import app.popups.PopupController;
 import app.purchases.PurchaseClickListener;
 import app.runtime.TextUtil;
@@ -18,6 +19,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import callbacks.LetterCallback;
 
 import com.aspulstudios.mozhi101.shared.MPAppSession;
 import com.google.android.gms.internal.measurement.K1_2;
@@ -108,12 +111,21 @@ public final class LetterDetailPopup extends PopupBase {
     }
 
     public final void showMessage(String message, String category, String eventName) {
-        // With the flag on, the whole update is handed to ShowMessageTask on the UI thread and
-        // nothing more runs here.
+        // With the flag on, the whole update is handed to PlaybackTask kind 1 (showLetter) on the UI
+        // thread and nothing more runs here.
         if (this.settingsAnalytics.isIapUitEnabled()) {
-            this.activity.runOnUiThread(new ShowMessageTask(this, message, category, eventName));
+            this.activity.runOnUiThread(new PlaybackTask(this, message, category, eventName, null, 1));
             return;
         }
+        this.analytics.logEvent(eventName);
+        this.messageView.setText(message);
+        this.contentView.setVisibility(8);
+        this.hintView.setVisibility(0);
+        updateGrid(category);
+    }
+
+    /* The update of showMessage, run on the UI thread. */
+    public final void showLetter(String message, String category, String eventName, LetterCallback callback) {
         this.analytics.logEvent(eventName);
         this.messageView.setText(message);
         this.contentView.setVisibility(8);

@@ -9,7 +9,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import app.tamil.categories.BaseScreen;
+import app.tamil.categories.BaseActivity;
 import app.tamil.categories.TamilCategories;
 
 import com.google.android.gms.internal.measurement.K1_2;
@@ -32,7 +32,7 @@ public abstract class AssetUtils {
         textView.setTypeface(getTypeface(context, "fonts/SpectralSC-SemiBold.ttf"));
     }
 
-    public static void setRoundedBackground(BaseScreen screen, View view) {
+    public static void setRoundedBackground(BaseActivity screen, View view) {
         Bitmap decodeResource = BitmapFactory.decodeResource(screen.getResources(), 2131099706);
         view.setBackground(new BitmapFrameDrawable(decodeResource, 5.0f));
     }

@@ -1,0 +1,7 @@
+package app.quiz;
+
+import java.util.HashMap;
+
+public final class QuizState {
+    public HashMap results;
+}

@@ -1,0 +1,6 @@
+package app.tamil.categories;
+
+import java.util.HashMap;
+
+public final class StringMap extends HashMap {
+}

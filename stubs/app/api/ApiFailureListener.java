@@ -1,0 +1,5 @@
+// Measurement SDK stand-in: public connection-failure listener.
+package app.api;
+
+public interface ApiFailureListener extends app.client.FailureListener {
+}

@@ -1,0 +1,6 @@
+// Measurement SDK stand-in: completion callback.
+package app.callbacks;
+
+public interface CompletionHandler {
+    void finish();
+}

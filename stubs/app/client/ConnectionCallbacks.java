@@ -1,0 +1,8 @@
+// Measurement SDK stand-in: internal connection callbacks.
+package app.client;
+
+public interface ConnectionCallbacks {
+    void onUserEvent(int cause);
+
+    void onStart();
+}

@@ -1,0 +1,5 @@
+// Measurement SDK stand-in: provider handle marker.
+package app.inject;
+
+public interface ProviderHandle {
+}

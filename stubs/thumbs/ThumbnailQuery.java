@@ -1,0 +1,15 @@
+// Stand-in for Glide's thumbnail query: a resolver; kind 0 image, 1 video.
+package thumbs;
+
+import android.content.ContentResolver;
+
+public class ThumbnailQuery {
+    public static final ThumbnailQuery DEFAULT = new ThumbnailQuery(null, 0);
+    public final ContentResolver resolver;
+    public final int kind;
+
+    public ThumbnailQuery(ContentResolver resolver, int kind) {
+        this.resolver = resolver;
+        this.kind = kind;
+    }
+}
