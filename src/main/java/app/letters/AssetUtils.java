@@ -67,8 +67,7 @@ public abstract class AssetUtils {
     /* Reads an asset from the letters folder and decodes its bytes. */
     public static byte[] readDecodedAsset(Context context, String name) {
         byte[] bytes = new byte[0];
-        try {
-            InputStream open = context.getAssets().open("letters/" + name);
+        try (InputStream open = context.getAssets().open("letters/" + name)) {
             bytes = new byte[open.available()];
             open.read(bytes);
         } catch (IOException e) {

@@ -6,7 +6,6 @@ import app.lessons.LetterDetailPopup;
 
 import callbacks.LetterCallback;
 
-import java.io.IOException;
 import java.io.Serializable;
 
 /* Runs one of two deferred calls, chosen by kind. */
@@ -22,16 +21,17 @@ public final class PlaybackTask implements Runnable {
     public final void run() {
         // Kind 0 prepares sound through SoundPlayer and any other kind shows a letter popup. The
         // fields are cast according to kind, so constructor arguments that do not match the kind
-        // make run throw ClassCastException.
+        // raise ClassCastException, which kind 0 only prints.
         switch (this.kind) {
             case 0:
                 try {
                     ((SoundPlayer) this.target).prepareAndPostStart(this.label, (byte[]) this.payload, (Integer) this.extra, (MediaPlayer) this.subject);
                     return;
-                } catch (IOException e) {
-                    // Runnable.run cannot throw checked exceptions, so the IOException is wrapped
-                    // and propagates out of run.
-                    throw new RuntimeException(e);
+                } catch (Exception e) {
+                    // Failures are only printed, as on the calling thread, since an exception
+                    // thrown out of run would end the app on the executor thread.
+                    e.printStackTrace();
+                    return;
                 }
             default:
                 ((LetterDetailPopup) this.target).showLetter(this.label, (String) this.payload, (String) this.extra, (LetterCallback) this.subject);

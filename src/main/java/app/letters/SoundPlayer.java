@@ -142,8 +142,7 @@ public final class SoundPlayer {
         sb.append(nameBuilder.toString());
         sb.append(".mp3");
         byte[] bytes = new byte[0];
-        try {
-            InputStream open = this.context.getAssets().open(sb.toString());
+        try (InputStream open = this.context.getAssets().open(sb.toString())) {
             bytes = new byte[open.available()];
             open.read(bytes);
         } catch (IOException e) {

@@ -113,6 +113,8 @@ public class LettersTest {
         assertFalse(reused.isPlaying());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(reused.isPlaying() && ((MediaPlayer) player.players.get(0)).isPlaying());
+        // A sound that fails to load on the executor is only printed, as on the calling thread.
+        new PlaybackTask(player, "sounds/missing.mp3", null, null, new MediaPlayer(), 0).run();
     }
 
     @Test
