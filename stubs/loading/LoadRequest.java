@@ -3,13 +3,13 @@ package loading;
 
 import cache.CacheKey;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 public class LoadRequest {
     public final CacheKey key;
-    public final e_2 fetcher;
+    public final DataFetcher fetcher;
 
-    public LoadRequest(CacheKey key, e_2 fetcher) {
+    public LoadRequest(CacheKey key, DataFetcher fetcher) {
         this.key = key;
         this.fetcher = fetcher;
     }

@@ -4,14 +4,13 @@ package loading;
 import android.content.Context;
 import android.net.Uri;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.data.d;
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public class UriFetcher implements e_2 {
+public class UriFetcher implements DataFetcher {
     public static final UriFetcher DEFAULT = new UriFetcher(null, 0, null);
     public final Context context;
     public final Uri uri;
@@ -27,29 +26,29 @@ public class UriFetcher implements e_2 {
     }
 
     @Override
-    public void a() {
+    public void cleanup() {
     }
 
     @Override
-    public void b() {
+    public void cancel() {
     }
 
     @Override
-    public Class c() {
+    public Class getDataClass() {
         return InputStream.class;
     }
 
     @Override
-    public int f() {
+    public int getDataSource() {
         return 1;
     }
 
     @Override
-    public void e(g_2 priority, d callback) {
+    public void loadData(Priority priority, DataCallback callback) {
         try (InputStream in = open()) {
-            callback.h(in);
+            callback.onDataReady(in);
         } catch (IOException e) {
-            callback.d(e);
+            callback.onLoadFailed(e);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import loading.UriFetcher;
 
@@ -14,7 +14,7 @@ import java.io.InputStream;
 
 public final class ThumbnailFetcher {
     /* content://media/<volume>/.../<id> -> <volume>'s thumbnails/<id>. */
-    public static e_2 create(Context context, Uri uri, ThumbnailQuery query) {
+    public static DataFetcher create(Context context, Uri uri, ThumbnailQuery query) {
         String volume = uri.getPathSegments().get(0);
         Uri table = query.kind == 0 ? MediaStore.Images.Thumbnails.getContentUri(volume) : MediaStore.Video.Thumbnails.getContentUri(volume);
         return new UriFetcher(context, 0, ContentUris.withAppendedId(table, ContentUris.parseId(uri))) {

@@ -87,7 +87,7 @@ public final class LessonsAdapter extends RecyclerView.Adapter<LessonsAdapter.Ho
         LessonEntry entry = (LessonEntry) this.items.get(position);
         if (entry.type == 1) {
             boolean unlocked = isUnlocked(entry);
-            com.bumptech.glide.b_2.a(this.activity).load("small_" + entry.lesson.name + "_" + entry.item.letter + ".png", (ImageView) holder.content, this.placeholder);
+            com.bumptech.glide.Glide.get(this.activity).load("small_" + entry.lesson.name + "_" + entry.item.letter + ".png", (ImageView) holder.content, this.placeholder);
             holder.itemView.setAlpha(unlocked ? 1.0f : 0.3f);
             holder.itemView.setOnClickListener(v -> {
                 if (unlocked) {

@@ -193,7 +193,7 @@ public class LessonsFragment extends BaseFragment implements PurchaseListener {
         }
         lessonsAdapter.items = items;
 
-        com.bumptech.glide.b_2.a(activity).c.b().c(String.class, InputStream.class, new AssetLoaderFactory(activity));
+        com.bumptech.glide.Glide.get(activity).glideContext.getRegistry().prepend(String.class, InputStream.class, new AssetLoaderFactory(activity));
         // "#00000000" is fully transparent ARGB.
         lessonsAdapter.placeholder = new ColorDrawable(Color.parseColor("#00000000"));
         this.adapter = lessonsAdapter;

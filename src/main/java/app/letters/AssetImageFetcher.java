@@ -11,37 +11,37 @@ import java.io.InputStream;
  * Feeds a letters asset to Glide as an InputStream. The whole decoded asset is held in memory
  * before the callback is called.
  */
-public final class AssetImageFetcher implements com.bumptech.glide.load.data.e_2 {
+public final class AssetImageFetcher implements com.bumptech.glide.load.data.DataFetcher {
     public Context context;
     public String path;
 
-    @Override // com.bumptech.glide.load.data.e_2
-    public final void a() {
+    @Override
+    public final void cleanup() {
     }
 
-    @Override // com.bumptech.glide.load.data.e_2
-    public final void b() {
+    @Override
+    public final void cancel() {
     }
 
-    @Override // com.bumptech.glide.load.data.e_2
-    public final Class c() {
+    @Override
+    public final Class getDataClass() {
         return InputStream.class;
     }
 
-    @Override // com.bumptech.glide.load.data.e_2
-    public final int f() {
+    @Override
+    public final int getDataSource() {
         return 1;
     }
 
-    @Override // com.bumptech.glide.load.data.e_2
-    public final void e(com.bumptech.glide.g_2 priority, com.bumptech.glide.load.data.d callback) {
+    @Override
+    public final void loadData(com.bumptech.glide.Priority priority, com.bumptech.glide.load.data.DataFetcher.DataCallback callback) {
         String str = this.path;
         byte[] readDecodedAsset = AssetUtils.readDecodedAsset(this.context, str);
         // An empty result is reported as a load failure rather than passed on as an empty stream.
         if (readDecodedAsset.length == 0) {
-            callback.d(new Exception(Strings.concat("Failed to load image bytes for: ", str)));
+            callback.onLoadFailed(new Exception(Strings.concat("Failed to load image bytes for: ", str)));
         } else {
-            callback.h(new ByteArrayInputStream(readDecodedAsset));
+            callback.onDataReady(new ByteArrayInputStream(readDecodedAsset));
         }
     }
 }

@@ -17,7 +17,7 @@ public final class PlaybackTask implements Runnable {
     public final Object extra;
     public final Object subject;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Kind 0 prepares sound through SoundPlayer and any other kind shows a letter popup. The
         // fields are cast according to kind, so constructor arguments that do not match the kind

@@ -17,7 +17,7 @@ import app.popups.AssetLoaderFactory;
 import app.tamil.categories.BaseActivity;
 import app.tracking.TrackingWrapper;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.measurement.K1_2;
 
 import drawables.BitmapFrameDrawable;
@@ -52,12 +52,12 @@ public class LettersTest {
     @Test
     public void letterImageLoads() {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        b_2.a(activity).c.b().c(String.class, InputStream.class, new AssetLoaderFactory(activity));
+        Glide.get(activity).glideContext.getRegistry().prepend(String.class, InputStream.class, new AssetLoaderFactory(activity));
         ColorDrawable placeholder = new ColorDrawable(0);
         ImageView view = new ImageView(activity);
-        b_2.a(activity).load("small_Vowels_1.png", view, placeholder);
+        Glide.get(activity).load("small_Vowels_1.png", view, placeholder);
         assertEquals(48, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
-        b_2.a(activity).load("small_Vowels_9.png", view, placeholder);
+        Glide.get(activity).load("small_Vowels_9.png", view, placeholder);
         assertSame(placeholder, view.getDrawable());
     }
 

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.data.d;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import loading.LoadRequest;
 import loading.SourceLoader;
@@ -17,15 +17,15 @@ import options.LoadOptions;
 import java.io.InputStream;
 import java.util.HashMap;
 
-public class b_2 {
-    public static b_2 instance;
+public class Glide {
+    public static Glide instance;
     public Context app;
-    public final Registry c = new Registry();
+    public final GlideContext glideContext = new GlideContext();
 
-    public static synchronized b_2 a(Context context) {
+    public static synchronized Glide get(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || instance.app != app) {
-            instance = new b_2();
+            instance = new Glide();
             instance.app = app;
         }
         return instance;
@@ -33,7 +33,7 @@ public class b_2 {
 
     public void load(Object model, ImageView view, Drawable placeholder) {
         view.setImageDrawable(placeholder);
-        LoaderFactory factory = (LoaderFactory) this.c.factories.get(model.getClass());
+        LoaderFactory factory = (LoaderFactory) this.glideContext.registry.factories.get(model.getClass());
         SourceLoader loader = factory == null ? null : factory.build();
         if (loader == null || !loader.accepts(model)) {
             return;
@@ -43,11 +43,11 @@ public class b_2 {
         if (request == null) {
             return;
         }
-        request.fetcher.e(g_2.NORMAL, new d() {
-            public void d(Exception e) {
+        request.fetcher.loadData(Priority.NORMAL, new DataFetcher.DataCallback() {
+            public void onLoadFailed(Exception e) {
             }
 
-            public void h(Object data) {
+            public void onDataReady(Object data) {
                 Bitmap bitmap = BitmapFactory.decodeStream((InputStream) data);
                 if (bitmap != null) {
                     view.setImageBitmap(bitmap);
@@ -56,15 +56,19 @@ public class b_2 {
         });
     }
 
+    public static class GlideContext {
+        public final Registry registry = new Registry();
+
+        public Registry getRegistry() {
+            return this.registry;
+        }
+    }
+
     public static class Registry {
         public final HashMap factories = new HashMap();
 
-        public Registry b() {
-            return this;
-        }
-
         // All data is InputStream here.
-        public void c(Class modelClass, Class dataClass, LoaderFactory factory) {
+        public void prepend(Class modelClass, Class dataClass, LoaderFactory factory) {
             this.factories.put(modelClass, factory);
         }
     }

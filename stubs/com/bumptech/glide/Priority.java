@@ -1,6 +1,6 @@
 // Stand-in for Glide's load priority.
 package com.bumptech.glide;
 
-public enum g_2 {
+public enum Priority {
     NORMAL
 }
