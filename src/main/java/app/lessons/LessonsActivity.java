@@ -12,7 +12,7 @@ public class LessonsActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.fragment = new LessonsFragment();
-        getFragmentManager().beginTransaction().replace(android.R.id.content, this.fragment).commitNow();
+        getFragmentManager().beginTransaction().replace(android.R.id.content, this.fragment.host).commitNow();
     }
 
     /* Back closes the popup first; with none showing, the normal back runs. */

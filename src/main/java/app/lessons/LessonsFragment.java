@@ -33,7 +33,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,14 +73,14 @@ public class LessonsFragment extends BaseFragment implements PurchaseListener {
     }
 
     public final void openDrawActivity(String lessonType, String letter) {
-        MPAppSession application = (MPAppSession) k().getApplication();
+        MPAppSession application = (MPAppSession) requireActivity().getApplication();
         int count = MPAppSession.instanceCount;
         // The activity tracker is notified before the draw screen is launched.
         application.getActivityTracker().onActivityOpened();
-        Intent intent = new Intent(k(), DrawActivity.class);
+        Intent intent = new Intent(requireActivity(), DrawActivity.class);
         intent.putExtra("category", lessonType);
         intent.putExtra("letter", letter);
-        O(intent);
+        startActivity(intent);
     }
 
     public final void refreshAdapter() {
@@ -103,20 +103,20 @@ public class LessonsFragment extends BaseFragment implements PurchaseListener {
     }
 
     @Override
-    public final n_2 getLifecycleOwner() {
+    public final Fragment getLifecycleOwner() {
         return this;
     }
 
     @Override
-    public final void t(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         setupScreen(bundle, "lessons_menu");
-        MPAppSession application = (MPAppSession) k().getApplication();
+        MPAppSession application = (MPAppSession) requireActivity().getApplication();
         this.repository = application.getLessonRepository();
         this.purchaseManager = application.getPurchaseManager();
         this.analytics = application.getTracker();
-        ViewStyler imageLoader = ViewStylers.forActivity(k());
+        ViewStyler imageLoader = ViewStylers.forActivity(requireActivity());
         this.imageLoader = imageLoader;
-        this.lessons = repository.G(m());
+        this.lessons = repository.G(requireContext());
         K1_2 settingsStore = application.getSettingsStore();
         String prefsName = K1_2.p;
         // Stored skus are joined with ";;". For example, "a;;b" gives {a, b}. A missing or empty
@@ -138,7 +138,7 @@ public class LessonsFragment extends BaseFragment implements PurchaseListener {
     }
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         ViewGroup containerVG = (ViewGroup) inflater.inflate(2131296263, container, false);
 
         imageLoader.apply(containerVG);
@@ -147,13 +147,13 @@ public class LessonsFragment extends BaseFragment implements PurchaseListener {
         // With the flag on, 5 columns are used. Otherwise the styled attribute is read, defaulting
         // to 5.
         if (!RemoteSettings.getInstance().getBoolean("a_fv_co_le_me")) {
-            TypedArray attrs = m().obtainStyledAttributes(2131623954, new int[]{android.R.attr.numColumns});
+            TypedArray attrs = requireContext().obtainStyledAttributes(2131623954, new int[]{android.R.attr.numColumns});
             numCols = attrs.getInt(0, 5);
             // A TypedArray must be recycled after reading.
             attrs.recycle();
         }
 
-        BaseActivity activity = k();
+        BaseActivity activity = requireActivity();
         ArrayList lessons = this.lessons;
         TrackingWrapper tracking = this.analytics;
         ViewStyler imageLoader = this.imageLoader;
@@ -205,33 +205,33 @@ public class LessonsFragment extends BaseFragment implements PurchaseListener {
         layoutManager.J = new LessonSpanSizeLookup(this, numCols);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this.adapter);
-        recyclerView.h(new ItemSpacingDecoration(m()));
+        recyclerView.h(new ItemSpacingDecoration(requireContext()));
 
         LinearLayout iapView = (LinearLayout) containerVG.findViewById(2131165230);
         AssetUtils.addTouchEffect(iapView);
         iapView.setOnClickListener(new ActionClickListener(4, this));
         ImageView iapIcon = (ImageView) containerVG.findViewById(2131165229);
 
-        this.popup = new PopupController(k(), containerVG, this);
+        this.popup = new PopupController(requireActivity(), containerVG, this);
         return containerVG;
     }
 
     @Override
-    public final void y() {
+    public final void onPause() {
         // While detached, purchase updates are not delivered, so a refresh is marked as pending.
         purchaseManager.listener = null;
         pendingRefresh = true;
-        C = true;
+        mCalled = true;
     }
 
     @Override
-    public final void z() {
+    public final void onResume() {
         this.purchaseManager.listener = this;
         // Catches up once on purchase changes missed while the listener was detached.
         if (this.pendingRefresh) {
             refreshAdapter();
             this.pendingRefresh = false;
         }
-        super.z();
+        super.onResume();
     }
 }

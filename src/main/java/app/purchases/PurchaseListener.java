@@ -1,6 +1,6 @@
 package app.purchases;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ public interface PurchaseListener {
 
     void onPurchasesUpdated(List skus);
 
-    n_2 getLifecycleOwner();
+    Fragment getLifecycleOwner();
 }

@@ -41,9 +41,9 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.M_2;
 import androidx.fragment.app.N_2;
-import androidx.fragment.app.o_2;
 
 import com.google.android.gms.internal.measurement.i0_2;
 import com.google.android.gms.internal.measurement.q0_2;
@@ -235,7 +235,7 @@ public final class TrackingWrapper implements RecordFactory, ResultCallback, Con
     }
 
     public void refreshView() {
-        ((o_2) this.payload).f.E();
+        ((FragmentHostCallback) this.payload).fragmentManager.executePendingTransactions();
     }
 
     /**

@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.animation.ValueAnimator;
 import android.app.*;
 import android.os.*;
+import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.M_2;
-import androidx.fragment.app.o_2;
 import app.api.*;
 import app.client.ServiceClient;
 import app.common.ProviderBundle;
@@ -177,7 +177,7 @@ public class TrackingWrapperTest {
         assertEquals(10, animator.getAnimatedValue());
         FragmentManager fm = Robolectric.setupActivity(Activity.class).getFragmentManager();
         fm.beginTransaction().add(new Fragment(), "f").commit();
-        new TrackingWrapper(0, new o_2(fm)).refreshView();
+        new TrackingWrapper(0, new FragmentHostCallback(fm)).refreshView();
         assertNotNull(fm.findFragmentByTag("f"));
         assertTrue(new TrackingWrapper(20, new ProviderBundle()).createRecord() instanceof SimpleRecord);
         assertTrue(new TrackingWrapper(21, new RecordInputs()).createRecord() instanceof CompositeRecord);
