@@ -1,6 +1,6 @@
 package app.letters;
 
-import androidx.fragment.app.N_2;
+import androidx.fragment.app.EnumNumbers;
 
 public final class SizeTable {
     public final int scale;
@@ -10,7 +10,7 @@ public final class SizeTable {
 
     public SizeTable(int scale, int mode) {
         this.scale = scale;
-        int sizeClass = N_2.e(mode);
+        int sizeClass = EnumNumbers.ordinal(mode);
         if (sizeClass == 0) {
             this.scaledSizes = new int[]{60, 40, 35, 33, 30, 28, 25};
             this.wide = true;

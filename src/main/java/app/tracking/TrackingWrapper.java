@@ -41,9 +41,9 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import androidx.fragment.app.EnumNumbers;
 import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.M_2;
-import androidx.fragment.app.N_2;
 
 import com.google.android.gms.internal.measurement.i0_2;
 import com.google.android.gms.internal.measurement.q0_2;
@@ -387,7 +387,7 @@ public final class TrackingWrapper implements RecordFactory, ResultCallback, Con
     }
 
     public void logPayload(int level, String message, List args, boolean service, boolean external) {
-        int ordinal = N_2.e(level);
+        int ordinal = EnumNumbers.ordinal(level);
         int mapped = LevelSwitchMap.levels[ordinal];
         LogProvider provider = (MeasurementComponent) this.payload;
         // Mapped level 1 verbose, 2 error, 3 warning, 4 debug, else default. For error and
