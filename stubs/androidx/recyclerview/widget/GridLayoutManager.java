@@ -3,7 +3,7 @@ package androidx.recyclerview.widget;
 
 public class GridLayoutManager {
     public final int spanCount;
-    public SpanSizeLookup J;
+    public SpanSizeLookup mSpanSizeLookup;
 
     public GridLayoutManager(int spanCount) {
         this.spanCount = spanCount;

@@ -26,11 +26,11 @@ public class RecyclerView extends ViewGroup {
 
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        adapter.a.view = this;
+        adapter.mObservable.view = this;
         rebind();
     }
 
-    public void h(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
     }
@@ -45,7 +45,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     public int spanOf(int position) {
-        return layoutManager.J == null ? 1 : layoutManager.J.getSpanSize(position);
+        return layoutManager.mSpanSizeLookup == null ? 1 : layoutManager.mSpanSizeLookup.getSpanSize(position);
     }
 
     /* Children are measured and placed row by row; a child that does not fit starts a new row. */
@@ -86,7 +86,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final DataObserver a = new DataObserver();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract int getItemCount();
 
@@ -99,11 +99,11 @@ public class RecyclerView extends ViewGroup {
         public abstract void onBindViewHolder(VH holder, int position);
     }
 
-    /* Tells the attached view that the data changed: a() rebinds every item. */
-    public static class DataObserver {
+    /* Tells the attached view that the data changed: notifyChanged() rebinds every item. */
+    public static class AdapterDataObservable {
         public RecyclerView view;
 
-        public void a() {
+        public void notifyChanged() {
             if (view != null) {
                 view.rebind();
             }

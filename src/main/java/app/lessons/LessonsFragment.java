@@ -88,7 +88,7 @@ public class LessonsFragment extends BaseFragment implements PurchaseListener {
         // Purchased skus are re-read before the adapter is told to redraw, so lock states follow
         // current purchases.
         lessonsAdapter.purchasedSkus = purchaseManager.getPurchasedSkus();
-        lessonsAdapter.a.a();
+        lessonsAdapter.mObservable.notifyChanged();
     }
 
     @Override
@@ -202,10 +202,10 @@ public class LessonsFragment extends BaseFragment implements PurchaseListener {
         RecyclerView recyclerView = (RecyclerView) containerVG.findViewById(2131165283);
         GridLayoutManager layoutManager = new GridLayoutManager(numCols);
         // The span lookup gets the same column count as the layout manager, so row spans agree.
-        layoutManager.J = new LessonSpanSizeLookup(this, numCols);
+        layoutManager.mSpanSizeLookup = new LessonSpanSizeLookup(this, numCols);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this.adapter);
-        recyclerView.h(new ItemSpacingDecoration(requireContext()));
+        recyclerView.addItemDecoration(new ItemSpacingDecoration(requireContext()));
 
         LinearLayout iapView = (LinearLayout) containerVG.findViewById(2131165230);
         AssetUtils.addTouchEffect(iapView);
