@@ -45,8 +45,8 @@ import androidx.fragment.app.EnumNumbers;
 import androidx.fragment.app.FragmentHostCallback;
 import androidx.fragment.app.M_2;
 
-import com.google.android.gms.internal.measurement.i0_2;
-import com.google.android.gms.internal.measurement.q0_2;
+import com.google.android.gms.internal.measurement.LogEventTask;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Collections;
@@ -294,9 +294,9 @@ public final class TrackingWrapper implements RecordFactory, ResultCallback, Con
 
     public void logEvent(String name) {
         FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) this.payload;
-        i0_2 client = firebaseAnalytics.a;
+        MeasurementClient client = firebaseAnalytics.client;
         client.getClass();
-        client.e(new q0_2(client, null, name, null, false));
+        client.execute(new LogEventTask(client, null, name, null, false));
     }
 
     public void logEventWithParams(String name, HashMap map) {
@@ -309,9 +309,9 @@ public final class TrackingWrapper implements RecordFactory, ResultCallback, Con
             }
         }
         FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) this.payload;
-        i0_2 client = firebaseAnalytics.a;
+        MeasurementClient client = firebaseAnalytics.client;
         client.getClass();
-        client.e(new q0_2(client, null, name, bundle, false));
+        client.execute(new LogEventTask(client, null, name, bundle, false));
     }
 
     public void startSessionIfNeeded() {

@@ -25,7 +25,7 @@ public abstract class MenuTestBase {
 
     @Before
     public void clearEvents() {
-        FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).a.events.clear();
+        FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).client.events.clear();
     }
 
     @After
@@ -39,7 +39,7 @@ public abstract class MenuTestBase {
 
     public static List<String> events() {
         List<String> names = new ArrayList<>();
-        for (List event : FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).a.events) {
+        for (List event : FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).client.events) {
             names.add((String) event.get(0));
         }
         return names;

@@ -44,7 +44,7 @@ public class TrackingWrapperTest {
         params.put(null, "x");
         params.put("none", null);
         t.logEventWithParams("play", params);
-        List<List> events = fa.a.events;
+        List<List> events = fa.client.events;
         List last = events.get(events.size() - 1);
         assertEquals(asList("open", null), events.get(events.size() - 2));
         assertEquals("play", last.get(0));

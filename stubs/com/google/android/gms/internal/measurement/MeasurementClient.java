@@ -4,10 +4,10 @@ package com.google.android.gms.internal.measurement;
 import java.util.ArrayList;
 import java.util.List;
 
-public class i0_2 {
+public class MeasurementClient {
     public final List<List> events = new ArrayList<>();
 
-    public void e(q0_2 task) {
+    public void execute(LogEventTask task) {
         task.run();
     }
 }

@@ -5,12 +5,12 @@ import android.os.Bundle;
 
 import java.util.Arrays;
 
-public class q0_2 implements Runnable {
-    final i0_2 client;
+public class LogEventTask implements Runnable {
+    final MeasurementClient client;
     final String name;
     final Bundle params;
 
-    public q0_2(i0_2 client, String origin, String name, Bundle params, boolean immediate) {
+    public LogEventTask(MeasurementClient client, String origin, String name, Bundle params, boolean immediate) {
         this.client = client;
         this.name = name;
         this.params = params;
