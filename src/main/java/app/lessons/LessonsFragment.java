@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aspulstudios.mozhi101.draw.DrawActivity;
 import com.aspulstudios.mozhi101.shared.MPAppSession;
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.LocalStore;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ import java.util.List;
 
 public class LessonsFragment extends BaseFragment implements PurchaseListener {
 
-    public K1_2 repository;
+    public LocalStore repository;
     public ArrayList lessons;
     public PurchaseManager purchaseManager;
     public TrackingWrapper analytics;
@@ -116,12 +116,11 @@ public class LessonsFragment extends BaseFragment implements PurchaseListener {
         this.analytics = application.getTracker();
         ViewStyler imageLoader = ViewStylers.forActivity(requireActivity());
         this.imageLoader = imageLoader;
-        this.lessons = repository.G(requireContext());
-        K1_2 settingsStore = application.getSettingsStore();
-        String prefsName = K1_2.p;
+        this.lessons = repository.loadLessons(requireContext());
+        LocalStore settingsStore = application.getSettingsStore();
         // Stored skus are joined with ";;". For example, "a;;b" gives {a, b}. A missing or empty
         // value gives an empty set, which always logs "iap2_skus_1".
-        String stored = ((Context) settingsStore.k).getSharedPreferences(prefsName, 0).getString("store_key_purchased_skus", "");
+        String stored = settingsStore.context.getSharedPreferences(LocalStore.prefsName, Context.MODE_PRIVATE).getString("store_key_purchased_skus", "");
         HashSet storedSkus;
         if (stored != null && !stored.isEmpty()) {
             String[] parts = stored.split(";;");

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import callbacks.LetterCallback;
 
 import com.aspulstudios.mozhi101.shared.MPAppSession;
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.LocalStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -151,13 +151,12 @@ public final class LetterDetailPopup extends PopupBase {
         if (this.lastCategory != null && this.lastCategory.equals(category)) {
             return;
         }
-        Object sharedState = K1_2.m;
         PopupController controller = this.adapterHolder;
         BaseActivity controllerActivity = (BaseActivity) controller.activity;
         Context applicationContext = controllerActivity.getApplicationContext();
-        K1_2 letterSource = new K1_2(14, false);
-        letterSource.k = applicationContext;
-        letterSource.l = (K1_2) controller.repository;
+        LocalStore letterSource = new LocalStore(14, false);
+        letterSource.context = applicationContext;
+        letterSource.repository = controller.repository;
         HashMap map = TamilCategories.categoryGroups;
         List list = (List) map.get(category);
         int count = MPAppSession.instanceCount;
@@ -195,22 +194,22 @@ public final class LetterDetailPopup extends PopupBase {
             ArrayList builtItems = new ArrayList();
             switch (matchingCategories.size()) {
                 case 1:
-                    builtItems.addAll(letterSource.R(16, (String) matchingCategories.get(0)));
+                    builtItems.addAll(letterSource.firstLetters(16, (String) matchingCategories.get(0)));
                     break;
                 case 2:
-                    builtItems.addAll(letterSource.R(8, (String) matchingCategories.get(0)));
-                    builtItems.addAll(letterSource.R(8, (String) matchingCategories.get(1)));
+                    builtItems.addAll(letterSource.firstLetters(8, (String) matchingCategories.get(0)));
+                    builtItems.addAll(letterSource.firstLetters(8, (String) matchingCategories.get(1)));
                     break;
                 case 3:
-                    builtItems.addAll(letterSource.R(8, (String) matchingCategories.get(0)));
-                    builtItems.addAll(letterSource.R(4, (String) matchingCategories.get(1)));
-                    builtItems.addAll(letterSource.R(4, (String) matchingCategories.get(2)));
+                    builtItems.addAll(letterSource.firstLetters(8, (String) matchingCategories.get(0)));
+                    builtItems.addAll(letterSource.firstLetters(4, (String) matchingCategories.get(1)));
+                    builtItems.addAll(letterSource.firstLetters(4, (String) matchingCategories.get(2)));
                     break;
                 case 4:
-                    builtItems.addAll(letterSource.R(4, (String) matchingCategories.get(0)));
-                    builtItems.addAll(letterSource.R(4, (String) matchingCategories.get(1)));
-                    builtItems.addAll(letterSource.R(4, (String) matchingCategories.get(2)));
-                    builtItems.addAll(letterSource.R(4, (String) matchingCategories.get(3)));
+                    builtItems.addAll(letterSource.firstLetters(4, (String) matchingCategories.get(0)));
+                    builtItems.addAll(letterSource.firstLetters(4, (String) matchingCategories.get(1)));
+                    builtItems.addAll(letterSource.firstLetters(4, (String) matchingCategories.get(2)));
+                    builtItems.addAll(letterSource.firstLetters(4, (String) matchingCategories.get(3)));
                     break;
             }
             gridItems = builtItems;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.tamil.categories.BaseActivity;
 import app.tamil.categories.TamilCategories;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.LocalStore;
 
 import drawables.BitmapFrameDrawable;
 
@@ -74,7 +74,7 @@ public abstract class AssetUtils {
             e.printStackTrace();
         }
         char keyChar = (char) (new byte[]{37, 105, 98, 111, 101, 109, 102, 1}[0] - new byte[]{37, 105, 98, 111, 101, 109, 102, 1}[7]);
-        return new K1_2(KeyMaker.make(String.valueOf(new char[]{keyChar, keyChar}), "two")).l(bytes);
+        return new LocalStore(KeyMaker.make(String.valueOf(new char[]{keyChar, keyChar}), "two")).decode(bytes);
     }
 
     public static int dpToPx(Context context, float dp) {

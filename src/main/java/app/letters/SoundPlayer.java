@@ -10,7 +10,7 @@ import android.util.Base64;
 import app.tamil.categories.TamilCategories;
 import app.tracking.TrackingWrapper;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.LocalStore;
 
 import config.FeatureFlags;
 
@@ -33,7 +33,7 @@ public final class SoundPlayer {
     public final Context context;
     public boolean enabled = false;
     public final TrackingWrapper settings;
-    public final K1_2 preferences;
+    public final LocalStore preferences;
     public final ArrayList players;
     /**
      * With a single thread, background prepares run one at a time in the order they were
@@ -42,7 +42,7 @@ public final class SoundPlayer {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public int playIndex = 0;
 
-    public SoundPlayer(Context context, TrackingWrapper trackingWrapper, K1_2 preferences) {
+    public SoundPlayer(Context context, TrackingWrapper trackingWrapper, LocalStore preferences) {
         this.context = context;
         this.settings = trackingWrapper;
         this.preferences = preferences;
@@ -112,10 +112,7 @@ public final class SoundPlayer {
         Object categoryGroups = TamilCategories.categoryGroups;
         String accent;
         if (Arrays.asList(new String[0]).size() > 0) {
-            K1_2 preferences = this.preferences;
-            String prefsName = K1_2.p;
-            Object prefsContext = preferences.k;
-            accent = ((Context) prefsContext).getSharedPreferences(prefsName, 0).getString("store_key_accent", null);
+            accent = this.preferences.context.getSharedPreferences(LocalStore.prefsName, Context.MODE_PRIVATE).getString("store_key_accent", null);
             if (accent == null) {
                 Arrays.asList(new String[0]).get(0);
             }
@@ -150,7 +147,7 @@ public final class SoundPlayer {
             e.printStackTrace();
         }
         char keyChar = (char) (new byte[]{37, 105, 98, 111, 101, 109, 102, 1}[0] - new byte[]{37, 105, 98, 111, 101, 109, 102, 1}[7]);
-        play(null, force, new K1_2(KeyMaker.make(String.valueOf(new char[]{keyChar, keyChar}), "two")).l(bytes), null);
+        play(null, force, new LocalStore(KeyMaker.make(String.valueOf(new char[]{keyChar, keyChar}), "two")).decode(bytes), null);
     }
 
     public final void play(String path, boolean force, byte[] data, Integer resourceId) {

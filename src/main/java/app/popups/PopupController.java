@@ -14,11 +14,12 @@ import app.purchases.PurchaseManager;
 import app.tamil.categories.BaseActivity;
 
 import com.aspulstudios.mozhi101.shared.MPAppSession;
+import com.google.android.gms.internal.measurement.LocalStore;
 
 /* Builds the upgrade popup over the lessons menu and shows the offer in it. */
 public final class PopupController {
     public Object activity;
-    public Object repository;
+    public LocalStore repository;
     public LetterDetailPopup details;
     public ViewGroup container;
     public LessonsFragment fragment;

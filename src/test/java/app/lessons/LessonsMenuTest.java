@@ -22,7 +22,7 @@ import app.letters.AssetUtils;
 import app.purchases.PurchaseManager;
 
 import com.aspulstudios.mozhi101.draw.DrawActivity;
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.LocalStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,7 +85,7 @@ public class LessonsMenuTest extends MenuTestBase {
     public void createLogsWhetherStoredSkusAreAllOwned() {
         launch();
         assertTrue(events().contains("iap2_skus_1"));
-        session().getSharedPreferences(K1_2.p, 0).edit().putString("store_key_purchased_skus", "tamil.consonants;;tamil.alphanum").commit();
+        session().getSharedPreferences(LocalStore.prefsName, Context.MODE_PRIVATE).edit().putString("store_key_purchased_skus", "tamil.consonants;;tamil.alphanum").commit();
         launch();
         assertTrue(events().contains("iap2_skus_0"));
     }
@@ -121,7 +121,7 @@ public class LessonsMenuTest extends MenuTestBase {
         assertEquals(0.3f, grid.getChildAt(3).getAlpha(), 0);
         session().getPurchaseManager().billing.markOwned("tamil.consonants");
         assertEquals(1.0f, grid.getChildAt(3).getAlpha(), 0);
-        assertEquals("tamil.other;;tamil.consonants", session().getSharedPreferences(K1_2.p, Context.MODE_PRIVATE).getString("store_key_purchased_skus", null));
+        assertEquals("tamil.other;;tamil.consonants", session().getSharedPreferences(LocalStore.prefsName, Context.MODE_PRIVATE).getString("store_key_purchased_skus", null));
     }
 
     @Test

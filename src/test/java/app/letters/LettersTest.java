@@ -18,7 +18,7 @@ import app.tamil.categories.BaseActivity;
 import app.tracking.TrackingWrapper;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.LocalStore;
 
 import drawables.BitmapFrameDrawable;
 import loading.UriFetcher;
@@ -88,7 +88,7 @@ public class LettersTest {
     public void soundsPlayFromPoolOfTen() throws Exception {
         ArrayList sources = new ArrayList();
         ShadowMediaPlayer.setMediaInfoProvider(source -> sources.add(source) ? new ShadowMediaPlayer.MediaInfo(1000, 0) : null);
-        SoundPlayer player = new SoundPlayer(ctx, new TrackingWrapper(0, null), new K1_2(0, false));
+        SoundPlayer player = new SoundPlayer(ctx, new TrackingWrapper(0, null), new LocalStore(0, false));
         player.enabled = false;
         player.playLetter("Vowels", "1", false);
         player.playLetter("Vowels", "1", true);

@@ -5,15 +5,15 @@ import android.app.Application;
 import app.purchases.PurchaseManager;
 import app.tracking.TrackingWrapper;
 
-import com.google.android.gms.internal.measurement.K1_2;
+import com.google.android.gms.internal.measurement.LocalStore;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /* The application: builds the app-wide services once and hands them to the screens. */
 public class MPAppSession extends Application {
     public static int instanceCount;
     public TrackingWrapper tracker;
-    public K1_2 settingsStore;
-    public K1_2 lessonRepository;
+    public LocalStore settingsStore;
+    public LocalStore lessonRepository;
     public PurchaseManager purchaseManager;
     public ActivityTracker activityTracker;
 
@@ -22,10 +22,10 @@ public class MPAppSession extends Application {
         super.onCreate();
         instanceCount++;
         this.tracker = new TrackingWrapper(0, FirebaseAnalytics.getInstance(this));
-        this.settingsStore = new K1_2(0, false);
-        this.settingsStore.k = this;
-        this.lessonRepository = new K1_2(1, false);
-        this.lessonRepository.k = this;
+        this.settingsStore = new LocalStore(0, false);
+        this.settingsStore.context = this;
+        this.lessonRepository = new LocalStore(1, false);
+        this.lessonRepository.context = this;
         this.purchaseManager = new PurchaseManager(this.settingsStore);
         this.activityTracker = new ActivityTracker();
     }
@@ -34,11 +34,11 @@ public class MPAppSession extends Application {
         return tracker;
     }
 
-    public K1_2 getSettingsStore() {
+    public LocalStore getSettingsStore() {
         return settingsStore;
     }
 
-    public K1_2 getLessonRepository() {
+    public LocalStore getLessonRepository() {
         return lessonRepository;
     }
 

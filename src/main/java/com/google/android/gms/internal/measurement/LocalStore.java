@@ -20,28 +20,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One class, several roles: the settings store and the lesson repository (k is the Context), the
- * letter source of kind 14 (l is the repository), and the asset key of the decode step.
+ * One class, several roles: the settings store and the lesson repository (with their context), the
+ * letter source of kind 14 (with its repository), and the asset key of the decode step.
  */
-public final class K1_2 {
-    public static String p = "app_settings";
-    public static Object m;
+public final class LocalStore {
+    public static String prefsName = "app_settings";
     public final int kind;
-    public Object k;
-    public Object l;
+    public Context context;
+    public LocalStore repository;
     public String key;
 
-    public K1_2(int kind, boolean unused) {
+    public LocalStore(int kind, boolean unused) {
         this.kind = kind;
     }
 
-    public K1_2(String key) {
+    public LocalStore(String key) {
         this.kind = 0;
         this.key = key;
     }
 
     /* The lessons of assets/lessons.json, in file order. */
-    public ArrayList G(Context context) {
+    public ArrayList loadLessons(Context context) {
         ArrayList lessons = new ArrayList();
         LessonHelper helper = new LessonHelper();
         helper.settings = ((MPAppSession) context.getApplicationContext()).getTracker();
@@ -63,10 +62,10 @@ public final class K1_2 {
         return lessons;
     }
 
-    /* The first count letters of a category, from the repository in l. */
-    public List R(int count, String category) {
+    /* The first count letters of a category, from the repository. */
+    public List firstLetters(int count, String category) {
         ArrayList letters = new ArrayList();
-        for (Object each : ((K1_2) this.l).G((Context) this.k)) {
+        for (Object each : this.repository.loadLessons(this.context)) {
             Lesson lesson = (Lesson) each;
             if (lesson.name.equals(category)) {
                 for (int i = 0; i < Math.min(count, lesson.items.size()); i++) {
@@ -78,7 +77,7 @@ public final class K1_2 {
     }
 
     /* The decode step of the key role. No decoder is written: the bytes are handed back as they are. */
-    public byte[] l(byte[] bytes) {
+    public byte[] decode(byte[] bytes) {
         return bytes;
     }
 }
