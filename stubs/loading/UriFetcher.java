@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class UriFetcher implements DataFetcher {
-    public static final UriFetcher DEFAULT = new UriFetcher(null, 0, null);
     public final Context context;
     public final Uri uri;
 

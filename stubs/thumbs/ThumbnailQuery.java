@@ -4,7 +4,6 @@ package thumbs;
 import android.content.ContentResolver;
 
 public class ThumbnailQuery {
-    public static final ThumbnailQuery DEFAULT = new ThumbnailQuery(null, 0);
     public final ContentResolver resolver;
     public final int kind;
 

@@ -74,7 +74,6 @@ public class LessonsFragment extends BaseFragment implements PurchaseListener {
 
     public final void openDrawActivity(String lessonType, String letter) {
         MPAppSession application = (MPAppSession) requireActivity().getApplication();
-        int count = MPAppSession.instanceCount;
         // The activity tracker is notified before the draw screen is launched.
         application.getActivityTracker().onActivityOpened();
         Intent intent = new Intent(requireActivity(), DrawActivity.class);

@@ -55,7 +55,6 @@ public final class LetterDetailPopup extends PopupBase {
         // Only these two skus get a remote-configured message variant. Other skus fall through to
         // the resource string.
         if ("tamil.alphanum.v2".equals(sku) || "tamil.upgrade.alphanum".equals(sku)) {
-            int count = MPAppSession.instanceCount;
             ((MPAppSession) this.activity.getApplication()).getTracker().getClass();
             ConfigValueReader reader = RemoteSettings.getInstance().valueReader;
             // The variant comes from the primary cache, then the fallback cache, then "". An empty
@@ -158,8 +157,6 @@ public final class LetterDetailPopup extends PopupBase {
         letterSource.context = applicationContext;
         letterSource.repository = controller.repository;
         HashMap map = TamilCategories.categoryGroups;
-        List list = (List) map.get(category);
-        int count = MPAppSession.instanceCount;
         Set set = (Set) ((MPAppSession) controllerActivity.getApplication()).getPurchaseManager().getPurchasedSkus();
         String sku = "tamil.alphanum.v2";
         // Owners of the consonants sku are offered the upgrade sku. Everyone else gets the v2 sku.

@@ -57,7 +57,6 @@ public final class AssetUriLoader implements SourceLoader {
                 return new LoadRequest(new CacheKey(str), assetImageFetcher);
             case 1:
                 Uri uri = (Uri) model;
-                Object sharedFetcher = UriFetcher.DEFAULT;
                 return new LoadRequest(new CacheKey(uri), new UriFetcher(this.context, 0, uri));
             case 2:
                 Uri imageUri = (Uri) model;
@@ -66,7 +65,6 @@ public final class AssetUriLoader implements SourceLoader {
                 // loaders.
                 if (width != Integer.MIN_VALUE && height != Integer.MIN_VALUE && width <= 512 && height <= 384) {
                     Context context = this.context;
-                    Object defaultQuery = ThumbnailQuery.DEFAULT;
                     request = new LoadRequest(new CacheKey(imageUri), ThumbnailFetcher.create(context, imageUri, new ThumbnailQuery(context.getContentResolver(), 0)));
                 } else {
                     request = null;
@@ -81,7 +79,6 @@ public final class AssetUriLoader implements SourceLoader {
                     return null;
                 }
                 CacheKey cacheKey = new CacheKey(videoUri);
-                Object videoQuery = ThumbnailQuery.DEFAULT;
                 Context videoContext = this.context;
                 return new LoadRequest(cacheKey, ThumbnailFetcher.create(videoContext, videoUri, new ThumbnailQuery(videoContext.getContentResolver(), 1)));
         }

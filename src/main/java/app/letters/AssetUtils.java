@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.tamil.categories.BaseActivity;
-import app.tamil.categories.TamilCategories;
 
 import com.google.android.gms.internal.measurement.LocalStore;
 
@@ -56,7 +55,6 @@ public abstract class AssetUtils {
     }
 
     public static Bitmap loadLetterBitmap(Context context, String category, String letter) {
-        Object categoryGroups = TamilCategories.categoryGroups;
         // For example, category "Vowels" and letter "a" read "letters/small_Vowels_a.png".
         // BitmapFactory returns null if the decoded bytes are not an image.
         String fileName = "small_" + category + "_" + letter + ".png";

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 
-import app.tamil.categories.TamilCategories;
 import app.tracking.TrackingWrapper;
 
 import com.google.android.gms.internal.measurement.LocalStore;
@@ -109,7 +108,6 @@ public final class SoundPlayer {
      */
     public final void playLetter(String category, String letter, boolean force) {
         StringBuilder sb = new StringBuilder("letters/");
-        Object categoryGroups = TamilCategories.categoryGroups;
         String accent;
         if (Arrays.asList(new String[0]).size() > 0) {
             accent = this.preferences.context.getSharedPreferences(LocalStore.prefsName, Context.MODE_PRIVATE).getString("store_key_accent", null);

@@ -295,7 +295,6 @@ public final class TrackingWrapper implements RecordFactory, ResultCallback, Con
     public void logEvent(String name) {
         FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) this.payload;
         MeasurementClient client = firebaseAnalytics.client;
-        client.getClass();
         client.execute(new LogEventTask(client, null, name, null, false));
     }
 
@@ -310,7 +309,6 @@ public final class TrackingWrapper implements RecordFactory, ResultCallback, Con
         }
         FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) this.payload;
         MeasurementClient client = firebaseAnalytics.client;
-        client.getClass();
         client.execute(new LogEventTask(client, null, name, bundle, false));
     }
 

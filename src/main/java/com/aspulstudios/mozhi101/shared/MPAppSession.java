@@ -10,7 +10,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 /* The application: builds the app-wide services once and hands them to the screens. */
 public class MPAppSession extends Application {
-    public static int instanceCount;
     public TrackingWrapper tracker;
     public LocalStore settingsStore;
     public LocalStore lessonRepository;
@@ -20,7 +19,6 @@ public class MPAppSession extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        instanceCount++;
         this.tracker = new TrackingWrapper(0, FirebaseAnalytics.getInstance(this));
         this.settingsStore = new LocalStore(0, false);
         this.settingsStore.context = this;
