@@ -1,5 +1,6 @@
 package app.lessons;
 
+import app.R;
 import app.adapters.ItemSpacingDecoration;
 import app.adapters.LessonsAdapter;
 import app.common.QuizInserter;
@@ -29,7 +30,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
@@ -137,7 +137,7 @@ public class LessonsFragment extends BaseFragment implements PurchaseListener {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        ViewGroup containerVG = (ViewGroup) inflater.inflate(2131296263, container, false);
+        ViewGroup containerVG = (ViewGroup) inflater.inflate(R.layout.fragment_lessons, container, false);
 
         imageLoader.apply(containerVG);
         analytics.getClass();
@@ -145,7 +145,7 @@ public class LessonsFragment extends BaseFragment implements PurchaseListener {
         // With the flag on, 5 columns are used. Otherwise the styled attribute is read, defaulting
         // to 5.
         if (!RemoteSettings.getInstance().getBoolean("a_fv_co_le_me")) {
-            TypedArray attrs = requireContext().obtainStyledAttributes(2131623954, new int[]{android.R.attr.numColumns});
+            TypedArray attrs = requireContext().obtainStyledAttributes(R.style.LessonsGrid, new int[]{android.R.attr.numColumns});
             numCols = attrs.getInt(0, 5);
             // A TypedArray must be recycled after reading.
             attrs.recycle();
@@ -197,7 +197,7 @@ public class LessonsFragment extends BaseFragment implements PurchaseListener {
         this.adapter = lessonsAdapter;
         this.adapter.purchasedSkus = this.purchaseManager.getPurchasedSkus();
 
-        RecyclerView recyclerView = (RecyclerView) containerVG.findViewById(2131165283);
+        RecyclerView recyclerView = containerVG.findViewById(R.id.lessons_grid);
         GridLayoutManager layoutManager = new GridLayoutManager(numCols);
         // The span lookup gets the same column count as the layout manager, so row spans agree.
         layoutManager.mSpanSizeLookup = new LessonSpanSizeLookup(this, numCols);
@@ -205,10 +205,9 @@ public class LessonsFragment extends BaseFragment implements PurchaseListener {
         recyclerView.setAdapter(this.adapter);
         recyclerView.addItemDecoration(new ItemSpacingDecoration(requireContext()));
 
-        LinearLayout iapView = (LinearLayout) containerVG.findViewById(2131165230);
+        LinearLayout iapView = containerVG.findViewById(R.id.iap_button);
         AssetUtils.addTouchEffect(iapView);
         iapView.setOnClickListener(new ActionClickListener(4, this));
-        ImageView iapIcon = (ImageView) containerVG.findViewById(2131165229);
 
         this.popup = new PopupController(requireActivity(), containerVG, this);
         return containerVG;

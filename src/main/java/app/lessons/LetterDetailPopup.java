@@ -1,5 +1,6 @@
 package app.lessons;
 
+import app.R;
 import app.config.RemoteSettings;
 import app.configstore.ConfigValueReader;
 import app.grid.LetterGridAdapter;
@@ -95,12 +96,12 @@ public final class LetterDetailPopup extends PopupBase {
         // for this sku.
         if (TextUtils.isEmpty(message)) {
             Resources resources = this.activity.getResources();
-            message = resources.getString(2131558434, TamilCategories.categoryDescriptions.get(sku), TamilCategories.consonantLabels.get(sku), price);
+            message = resources.getString(R.string.upgrade_offer, TamilCategories.categoryDescriptions.get(sku), TamilCategories.consonantLabels.get(sku), price);
         }
         this.messageView.setText(message);
         this.contentView.setOnClickListener(clickListener);
-        this.contentView.setVisibility(0);
-        this.hintView.setVisibility(8);
+        this.contentView.setVisibility(View.VISIBLE);
+        this.hintView.setVisibility(View.GONE);
         updateGrid(category);
         List skuList = Arrays.asList("tamil.consonants", "tamil.alphanum", "tamil.alphanum.v2", "tamil.upgrade.alphanum");
         int index = skuList.indexOf(sku);
@@ -118,8 +119,8 @@ public final class LetterDetailPopup extends PopupBase {
         }
         this.analytics.logEvent(eventName);
         this.messageView.setText(message);
-        this.contentView.setVisibility(8);
-        this.hintView.setVisibility(0);
+        this.contentView.setVisibility(View.GONE);
+        this.hintView.setVisibility(View.VISIBLE);
         updateGrid(category);
     }
 
@@ -127,23 +128,23 @@ public final class LetterDetailPopup extends PopupBase {
     public final void showLetter(String message, String category, String eventName, LetterCallback callback) {
         this.analytics.logEvent(eventName);
         this.messageView.setText(message);
-        this.contentView.setVisibility(8);
-        this.hintView.setVisibility(0);
+        this.contentView.setVisibility(View.GONE);
+        this.hintView.setVisibility(View.VISIBLE);
         updateGrid(category);
     }
 
     public final void updateGrid(String category) {
         // A null category hides the grid without logging and leaves lastCategory unchanged.
         if (category == null) {
-            this.gridView.setVisibility(8);
+            this.gridView.setVisibility(View.GONE);
             return;
         }
         if (!this.hasContent) {
-            this.gridView.setVisibility(8);
+            this.gridView.setVisibility(View.GONE);
             this.analytics.logEvent("m_ia_pi_0");
             return;
         }
-        this.gridView.setVisibility(0);
+        this.gridView.setVisibility(View.VISIBLE);
         // Logged on every call, even when the grid is not rebuilt.
         this.analytics.logEvent("m_ia_pi_1");
         // The grid is rebuilt only when the category differs from the last one shown.

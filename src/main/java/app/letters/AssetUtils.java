@@ -9,6 +9,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import app.R;
 import app.tamil.categories.BaseActivity;
 
 import com.google.android.gms.internal.measurement.LocalStore;
@@ -32,12 +33,12 @@ public abstract class AssetUtils {
     }
 
     public static void setRoundedBackground(BaseActivity screen, View view) {
-        Bitmap decodeResource = BitmapFactory.decodeResource(screen.getResources(), 2131099706);
-        view.setBackground(new BitmapFrameDrawable(decodeResource, 5.0f));
+        Bitmap bitmap = BitmapFactory.decodeResource(screen.getResources(), R.drawable.frame_small);
+        view.setBackground(new BitmapFrameDrawable(bitmap, 5.0f));
     }
 
     public static void setLargeRoundedBackground(Activity activity, View view) {
-        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), 2131099707);
+        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.frame_large);
         view.setBackground(new BitmapFrameDrawable(bitmap, 10.0f));
     }
 
@@ -76,9 +77,8 @@ public abstract class AssetUtils {
     }
 
     public static int dpToPx(Context context, float dp) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. For example, 10 dp at density 2.0 gives 20 px,
-        // with any fraction truncated.
-        return (int) TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
+        // For example, 10 dp at density 2.0 gives 20 px, with any fraction truncated.
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     public static void addTouchEffect(View view) {

@@ -67,7 +67,7 @@ public final class SoundPlayer {
             descriptor.close();
         } else {
             // In-memory bytes are handed over as a base64 data URI, so no file is written.
-            mediaPlayer.setDataSource("data:audio/mp3;base64,".concat(Base64.encodeToString(data, 0)));
+            mediaPlayer.setDataSource("data:audio/mp3;base64,".concat(Base64.encodeToString(data, Base64.DEFAULT)));
         }
         mediaPlayer.prepare();
         new Handler(Looper.getMainLooper()).post(new MainThreadTask(1, mediaPlayer));
@@ -91,7 +91,7 @@ public final class SoundPlayer {
             mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
             descriptor.close();
         } else {
-            mediaPlayer.setDataSource("data:audio/mp3;base64,".concat(Base64.encodeToString(data, 0)));
+            mediaPlayer.setDataSource("data:audio/mp3;base64,".concat(Base64.encodeToString(data, Base64.DEFAULT)));
         }
         mediaPlayer.prepare();
         mediaPlayer.start();

@@ -324,8 +324,7 @@ public final class TrackingWrapper implements RecordFactory, ResultCallback, Con
             tracker.getPrefs().startNewSession.set(true);
             ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(processInfo);
-            // 100 is the foreground importance level
-            if (processInfo.importance == 100) {
+            if (processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 tracker.getLog().debugChannel.log("Detected application was in foreground");
                 host.clock.getClass();
                 startSession(System.currentTimeMillis());
