@@ -26,7 +26,7 @@ import java.util.List;
 public final class LessonsAdapter extends RecyclerView.Adapter<LessonsAdapter.Holder> {
     public BaseActivity activity;
     public PurchaseListener listener;
-    public ViewStyler imageLoader;
+    public ViewStyler viewStyler;
     public HashSet purchasedSkus;
     public ArrayList items;
     public Drawable placeholder;
@@ -99,6 +99,6 @@ public final class LessonsAdapter extends RecyclerView.Adapter<LessonsAdapter.Ho
         } else {
             ((TextView) holder.content).setText(entry.type == 3 ? "Quiz" : entry.lesson.name);
         }
-        this.imageLoader.apply((ViewGroup) holder.itemView);
+        this.viewStyler.apply((ViewGroup) holder.itemView);
     }
 }

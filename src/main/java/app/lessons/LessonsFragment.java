@@ -56,7 +56,7 @@ public class LessonsFragment extends BaseFragment implements PurchaseListener {
     public TrackingWrapper analytics;
     public LessonsAdapter adapter;
     public PopupController popup;
-    public ViewStyler imageLoader;
+    public ViewStyler viewStyler;
     public boolean pendingRefresh = false;
 
     @Override
@@ -113,8 +113,7 @@ public class LessonsFragment extends BaseFragment implements PurchaseListener {
         this.repository = application.getLessonRepository();
         this.purchaseManager = application.getPurchaseManager();
         this.analytics = application.getTracker();
-        ViewStyler imageLoader = ViewStylers.forActivity(requireActivity());
-        this.imageLoader = imageLoader;
+        this.viewStyler = ViewStylers.forActivity(requireActivity());
         this.lessons = repository.loadLessons(requireContext());
         LocalStore settingsStore = application.getSettingsStore();
         // Stored skus are joined with ";;". For example, "a;;b" gives {a, b}. A missing or empty
@@ -139,7 +138,7 @@ public class LessonsFragment extends BaseFragment implements PurchaseListener {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         ViewGroup containerVG = (ViewGroup) inflater.inflate(R.layout.fragment_lessons, container, false);
 
-        imageLoader.apply(containerVG);
+        viewStyler.apply(containerVG);
         analytics.getClass();
         int numCols = 5;
         // With the flag on, 5 columns are used. Otherwise the styled attribute is read, defaulting
@@ -154,11 +153,10 @@ public class LessonsFragment extends BaseFragment implements PurchaseListener {
         BaseActivity activity = requireActivity();
         ArrayList lessons = this.lessons;
         TrackingWrapper tracking = this.analytics;
-        ViewStyler imageLoader = this.imageLoader;
         LessonsAdapter lessonsAdapter = new LessonsAdapter();
         lessonsAdapter.activity = activity;
         lessonsAdapter.listener = this;
-        lessonsAdapter.imageLoader = imageLoader;
+        lessonsAdapter.viewStyler = this.viewStyler;
         // A placeholder until the real purchased skus are set below.
         lessonsAdapter.purchasedSkus = new HashSet();
 

@@ -41,7 +41,7 @@ public final class LetterDetailPopup extends PopupBase {
     public TextView hintView;
     public GridView gridView;
     public String lastCategory;
-    public PopupController adapterHolder;
+    public PopupController controller;
     public boolean hasContent;
     public View contentView;
     public View anchorView;
@@ -151,7 +151,6 @@ public final class LetterDetailPopup extends PopupBase {
         if (this.lastCategory != null && this.lastCategory.equals(category)) {
             return;
         }
-        PopupController controller = this.adapterHolder;
         BaseActivity controllerActivity = (BaseActivity) controller.activity;
         Context applicationContext = controllerActivity.getApplicationContext();
         LocalStore letterSource = new LocalStore(14, false);

@@ -30,7 +30,7 @@ public final class PopupController {
         MPAppSession application = (MPAppSession) activity.getApplication();
         this.repository = application.getLessonRepository();
         ViewGroup content = (ViewGroup) LayoutInflater.from(activity).inflate(R.layout.popup_upgrade, container, false);
-        fragment.imageLoader.apply(content);
+        fragment.viewStyler.apply(content);
         LetterDetailPopup popup = new LetterDetailPopup(activity, content);
         popup.analytics = application.getTracker();
         popup.settingsAnalytics = application.getTracker();
@@ -39,7 +39,7 @@ public final class PopupController {
         popup.gridView = (GridView) content.findViewById(R.id.popup_grid);
         popup.contentView = content.findViewById(R.id.popup_buy);
         popup.anchorView = container;
-        popup.adapterHolder = this;
+        popup.controller = this;
         popup.activity = activity;
         popup.hasContent = true;
         this.details = popup;
