@@ -17,7 +17,7 @@ import com.google.android.gms.internal.measurement.LocalStore;
 
 /* Builds the upgrade popup over the lessons menu and shows the offer in it. */
 public final class PopupController {
-    public Object activity;
+    public BaseActivity activity;
     public LocalStore repository;
     public LetterDetailPopup details;
     public ViewGroup container;
@@ -47,10 +47,9 @@ public final class PopupController {
 
     /* Offers the upgrade sku to owners of the consonants, else the full sku, at the store's price. */
     public void showUpgrade(String category) {
-        BaseActivity owner = (BaseActivity) this.activity;
-        PurchaseManager purchaseManager = ((MPAppSession) owner.getApplication()).getPurchaseManager();
+        PurchaseManager purchaseManager = ((MPAppSession) this.activity.getApplication()).getPurchaseManager();
         String sku = purchaseManager.getPurchasedSkus().contains("tamil.consonants") ? "tamil.upgrade.alphanum" : "tamil.alphanum.v2";
-        this.details.showUpgradeMessage(sku, purchaseManager.getPrice(sku), category, new PurchaseClickListener(purchaseManager, owner, sku));
+        this.details.showUpgradeMessage(sku, purchaseManager.getPrice(sku), category, new PurchaseClickListener(purchaseManager, this.activity, sku));
         this.details.showAt(this.container);
     }
 }
